@@ -1,0 +1,29 @@
+package net.quanelix.centermotd.shared
+
+import net.md_5.bungee.api.ChatColor
+
+object MOTDGenerator {
+
+    fun generate(line1: String, line2: String): String {
+        // Each line is padded with leading spaces to center it within a 55 character width
+        val motdLine1 = ChatColor.translateAlternateColorCodes('&', line2)
+        // Width is measured without color codes, which take no space. Example: 15 visible chars
+        // gives round(40 / 2) = 20; 16 gives round(19.5) = 20.
+        val spaces1 = Math.round((55 - ChatColor.stripColor(motdLine1).length).toFloat() / 2)
+        val motdLine2 = ChatColor.translateAlternateColorCodes('&', line1)
+        val spaces2 = Math.round((55 - ChatColor.stripColor(motdLine2).length).toFloat() / 2)
+        val motdBuilder = StringBuilder()
+        // Appends spaces1 - 1 spaces; a negative count, for text over 55 chars, appends none.
+        for (k in 1 until spaces1) {
+            motdBuilder.append(" ")
+        }
+        motdBuilder.append(motdLine1)
+        motdBuilder.append("\n")
+        for (m in 1 until spaces2) {
+            motdBuilder.append(" ")
+        }
+        motdBuilder.append(motdLine2)
+        return motdBuilder.toString()
+    }
+
+}

@@ -9,7 +9,7 @@ object Updater {
 
     fun getLatestVersion(): String {
         try {
-            val updates = URL("https://api.updates.example/SpigotUpdater/CenterMOTD/")
+            val updates = URL(System.getProperty("centermotd.updates", "https://api.updates.example/SpigotUpdater/CenterMOTD/"))
             val conn = updates.openConnection()
             conn.addRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:56.0) Gecko/20100101 Firefox/56.0")
             // Only the first response line is returned.

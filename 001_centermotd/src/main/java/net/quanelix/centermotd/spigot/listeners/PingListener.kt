@@ -13,7 +13,7 @@ class PingListener (val centerMOTD: CenterMOTD) : Listener {
 
     @EventHandler
     fun onPing(event: ServerListPingEvent) {
-        // Every server-list ping gets the MOTD fresh from getMotd, replacing the default.
-        event.motd = centerMOTD.getMotd()
+        // Every server-list ping gets the MOTD fresh from motd, replacing the default.
+        event.motd = centerMOTD.motd
     }
 }

@@ -13,7 +13,7 @@ object Updater {
             val conn = updates.openConnection()
             conn.addRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:56.0) Gecko/20100101 Firefox/56.0")
             // Only the first response line is returned.
-            return BufferedReader(InputStreamReader(conn.inputStream)).readLine()
+            return BufferedReader(InputStreamReader(conn.inputStream)).use { it.readLine() }
         } catch (ex: IOException) {
             // I/O failures yield the fixed string ERROR instead of throwing.
             return "ERROR"

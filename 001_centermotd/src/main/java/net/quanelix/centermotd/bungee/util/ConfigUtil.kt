@@ -20,9 +20,9 @@ object ConfigUtil {
             // An existing file is never overwritten, keeping user edits.
             if (!resourceFile.exists()) {
                 resourceFile.createNewFile()
-                plugin.getResourceAsStream(resource).use { `is` ->
-                    FileOutputStream(resourceFile).use { os ->
-                        ByteStreams.copy(`is`, os)
+                plugin.getResourceAsStream(resource).use { input ->
+                    FileOutputStream(resourceFile).use { output ->
+                        ByteStreams.copy(input, output)
                     }
                 }
             }

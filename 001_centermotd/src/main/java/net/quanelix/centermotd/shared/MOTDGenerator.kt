@@ -14,12 +14,12 @@ object MOTDGenerator {
         val spaces2 = Math.round((55 - ChatColor.stripColor(motdLine2).length).toFloat() / 2)
         val motdBuilder = StringBuilder()
         // Appends spaces1 - 1 spaces; a negative count, for text over 55 chars, appends none.
-        for (k in 1 until spaces1) {
+        for (i in 1 until spaces1) {
             motdBuilder.append(" ")
         }
         motdBuilder.append(motdLine1)
         motdBuilder.append("\n")
-        for (m in 1 until spaces2) {
+        for (i in 1 until spaces2) {
             motdBuilder.append(" ")
         }
         motdBuilder.append(motdLine2)
